@@ -172,6 +172,9 @@ public class PortalFacet
 
         try
         {
+            // The page's output so far goes first; the script element and the placeholder page are
+            // written to the response directly.
+            pageContext.getOut().flush();
             // The script element is emitted before the placeholder page is included.
             emitDependencies(request, response);
             rd.include(request, response);

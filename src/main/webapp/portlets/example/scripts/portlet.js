@@ -1,0 +1,1 @@
+/* Script of the example portlet. */
