@@ -1,6 +1,8 @@
 <%@ taglib uri="/WEB-INF/render.tld" prefix="render" %>
 <render:beginRender>
 <div class="portlet">
+<p>This portlet lies in <span id="portletFolder"><render:jspUri/></span>, within the web app in
+<span id="portletAppFolder"><render:jspUri webAppQualified="false"/></span>.</p>
 <form name="<render:encodeName name="form"/>">
 <render:encodeName name="query" var="queryName" scope="request"/>
 <input name="${queryName}"/>
