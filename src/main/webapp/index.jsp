@@ -20,7 +20,7 @@
 </p>
 <p>This page lies in <span id="folder"><render:jspUri/></span>, within the web app in
 <span id="appFolder"><render:jspUri webAppQualified="false"/></span>.
-<a id="help" href=<render:writeUri uriFragment="portlets/example/links/help.html"/>>Help</a></p>
+<a id="helpUri" href=<render:writeUri uriFragment="portlets/example/links/help.html"/>>Help</a></p>
 <render:renderContext urlCompressionDisabled="true" asyncContentDisabled="false">
 <render:renderChild presentationContext="${window}"/>
 </render:renderContext>

@@ -71,28 +71,62 @@ public class PortalPageIT {
     }
 
     @Test
-    public void idsAndUris() {
-        assertInPage("<h1 id=\"page_header\">", "<p id=\"page_skinImages\">",
-            "<link rel=\"stylesheet\" href=\"/portal/portlets/example/styles/portlet.css\"/>",
-            "<a id=\"help\" href=\"/portal/portlets/example/links/help.html\">");
+    public void createIdStoresTheId() {
+        assertInPage("<h1 id=\"page_header\">");
     }
 
     @Test
-    public void defineObjectsAndGetSkinPath() {
-        assertInPage("<span id=\"skin\">classic</span>",
-            "<img id=\"skinLogo\" src=\"/portal/framework/skins/classic/images/logo.svg\"/>",
+    public void writeIdWritesTheIdInQuotes() {
+        assertInPage("<p id=\"page_skinImages\">");
+    }
+
+    @Test
+    public void createUriStoresAUriUnderTheContextPath() {
+        assertInPage("<link rel=\"stylesheet\" href=\"/portal/portlets/example/styles/portlet.css\"/>");
+    }
+
+    @Test
+    public void writeUriWritesAUriInThePagesFolderInQuotes() {
+        assertInPage("<a id=\"helpUri\" href=\"/portal/portlets/example/links/help.html\">");
+    }
+
+    @Test
+    public void defineObjectsExposesTheSkin() {
+        assertInPage("<span id=\"skin\">classic</span>");
+    }
+
+    @Test
+    public void getSkinPathWritesOrStoresTheImagePathOrTheBareName() {
+        assertInPage("<img id=\"skinLogo\" src=\"/portal/framework/skins/classic/images/logo.svg\"/>",
             "<span id=\"logoPath\">/portal/framework/skins/classic/images/logo.svg</span>",
             "<span id=\"skinMissing\">banner.svg</span>");
     }
 
     @Test
-    public void resolvePathsInAndOutsideThePortlet() {
+    public void resolveImagePathTakesTheFirstFolderThatHoldsTheImage() {
         assertInPage("<img id=\"icon\" src=\"/portal/portlets/example/images/icon.svg\"/>",
             "<img id=\"logo\" src=\"/portal/framework/skins/classic/images/logo.svg\"/>",
-            "<a id=\"help\" href=\"/portal/portlets/example/links/help.html\">",
-            "<script id=\"script\" src=\"/portal/portlets/example/scripts/portlet.js\">",
-            "<link id=\"style\" rel=\"stylesheet\" href=\"/portal/portlets/example/styles/portlet.css\"/>",
-            "<span id=\"missing\">null</span>", "Outside the portlet: form\nnull</p>");
+            "<span id=\"missing\">null</span>");
+    }
+
+    @Test
+    public void resolveLinkPathStoredInVar() {
+        assertInPage("<a id=\"help\" href=\"/portal/portlets/example/links/help.html\">");
+    }
+
+    @Test
+    public void resolveScriptPath() {
+        assertInPage("<script id=\"script\" src=\"/portal/portlets/example/scripts/portlet.js\">");
+    }
+
+    @Test
+    public void resolveStylePath() {
+        assertInPage("<link id=\"style\" rel=\"stylesheet\" href=\"/portal/portlets/example/styles/portlet.css\"/>");
+    }
+
+    @Test
+    public void resolvePathOutsideAPortletIsNull() {
+        assertInPage("Outside the portlet: form\nnull</p>");
     }
 
     @Test
@@ -102,15 +136,43 @@ public class PortalPageIT {
     }
 
     @Test
-    public void urlTags() {
-        assertInPage("<a class=\"toggle\" href=\"/portal/index.jsp?_event=toggle\">",
-            "<a id=\"postback\" href=\"/portal/index.jsp\">",
-            "<a id=\"window\" href=\"/portal/index.jsp?_windowLabel=portlet1&amp;_state=maximized&amp;_mode=edit\">",
-            "<a id=\"page\" href=\"/portal/index.jsp?_pageLabel=home\">",
-            "<a id=\"event\" href=\"/portal/index.jsp?_event=refresh\">",
-            "<a id=\"content\" href=\"/portal/index.jsp?_windowLabel=portlet1&amp;_contentUri=%2Fportlets%2Fexample%2Fcontent.jsp\">",
-            "<a id=\"standalone\" href=\"/portal/portlets/example.portlet?_windowLabel=portlet1&amp;_portlet.contentOnly=true&amp;_portlet.contentMode=FULL\">",
-            "<a id=\"resource\" href=\"/portal/portlets/example/images/icon.svg\">");
+    public void toggleButtonUrlCarriesTheButtonsEvent() {
+        assertInPage("<a class=\"toggle\" href=\"/portal/index.jsp?_event=toggle\">");
+    }
+
+    @Test
+    public void postbackUrl() {
+        assertInPage("<a id=\"postback\" href=\"/portal/index.jsp\">");
+    }
+
+    @Test
+    public void windowUrl() {
+        assertInPage("<a id=\"window\" href=\"/portal/index.jsp?_windowLabel=portlet1&amp;_state=maximized&amp;_mode=edit\">");
+    }
+
+    @Test
+    public void pageUrl() {
+        assertInPage("<a id=\"page\" href=\"/portal/index.jsp?_pageLabel=home\">");
+    }
+
+    @Test
+    public void customEventUrl() {
+        assertInPage("<a id=\"event\" href=\"/portal/index.jsp?_event=refresh\">");
+    }
+
+    @Test
+    public void jspContentUrl() {
+        assertInPage("<a id=\"content\" href=\"/portal/index.jsp?_windowLabel=portlet1&amp;_contentUri=%2Fportlets%2Fexample%2Fcontent.jsp\">");
+    }
+
+    @Test
+    public void standalonePortletUrl() {
+        assertInPage("<a id=\"standalone\" href=\"/portal/portlets/example.portlet?_windowLabel=portlet1&amp;_portlet.contentOnly=true&amp;_portlet.contentMode=FULL\">");
+    }
+
+    @Test
+    public void resourceUrlStoredInVar() {
+        assertInPage("<a id=\"resource\" href=\"/portal/portlets/example/images/icon.svg\">");
     }
 
     @Test
