@@ -114,14 +114,13 @@ public class TagHandlersTest {
 
     @Test
     public void forcedAmpFormPicksTheSeparatorAndOtherValuesAreLogged() throws Exception {
-        String[] window = {"WindowLabel", "w1", "WindowState", "max"};
         assertEquals("/portal/pages/index.jsp?_windowLabel=w1&_state=max",
-            url(new WindowURLTag(), "ForcedAmpForm", "false", window[0], window[1], window[2], window[3]));
+            url(new WindowURLTag(), "WindowLabel", "w1", "WindowState", "max", "ForcedAmpForm", "false"));
         assertEquals("/portal/pages/index.jsp?_windowLabel=w1&amp;_state=max",
-            url(new WindowURLTag(), "ForcedAmpForm", "TRUE", window[0], window[1], window[2], window[3]));
+            url(new WindowURLTag(), "WindowLabel", "w1", "WindowState", "max", "ForcedAmpForm", "TRUE"));
         assertTrue(records.isEmpty());
         assertEquals("/portal/pages/index.jsp?_windowLabel=w1&amp;_state=max",
-            url(new WindowURLTag(), "ForcedAmpForm", "maybe", window[0], window[1], window[2], window[3]));
+            url(new WindowURLTag(), "WindowLabel", "w1", "WindowState", "max", "ForcedAmpForm", "maybe"));
         assertTrue(records.get(0).getMessage().contains("maybe"));
     }
 
