@@ -35,9 +35,9 @@ public class JspUri extends TagSupport {
 
         if (!this.webAppQualified) {
             // strip the leading web application segment
-            int sUriPos = newUri.indexOf('/', 1);
-            // For "/app/dir/" the second slash is at index 4, giving "/dir/". A URI like
-            // "/page.jsp" leaves "/", where indexOf returns -1 and substring throws.
+            int sUriPos = ((HttpServletRequest) pageContext.getRequest()).getContextPath().length();
+            // For "/app/dir/" the context path "/app" is cut, giving "/dir/". In a web app
+            // deployed at the root the context path is empty and nothing is cut.
             newUri = newUri.substring(sUriPos);
         }
 

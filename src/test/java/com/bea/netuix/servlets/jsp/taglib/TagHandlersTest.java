@@ -197,6 +197,19 @@ public class TagHandlersTest {
     }
 
     @Test
+    public void jspUriInARootDeployedAppCutsNoFolder() throws Exception {
+        request.setContextPath("");
+        JspUri tag = new JspUri();
+        tag.setPageContext(page);
+        tag.setWebAppQualified(false);
+        request.setRequestURI("/index.jsp");
+        tag.doStartTag();
+        request.setRequestURI("/pages/index.jsp");
+        tag.doStartTag();
+        assertEquals("//pages/", written());
+    }
+
+    @Test
     public void renderChildOfNoContextWritesNothingAndAFailedIncludeFailsThePage() throws Exception {
         RenderChild tag = new RenderChild();
         tag.setPageContext(page);
