@@ -32,10 +32,8 @@ public class StandalonePortletURLTag extends WindowURLTag
         final HttpServletResponse servletRes =
             (HttpServletResponse)this.pageContext.getResponse();
 
-        final GenericURL url =
-            StandalonePortletURL.createStandalonePortletURL(servletReq,
-                servletRes);
-        return url;
+        return StandalonePortletURL.createStandalonePortletURL(servletReq,
+            servletRes);
     }
 
     /**
